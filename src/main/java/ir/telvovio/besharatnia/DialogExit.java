@@ -69,6 +69,7 @@ public class DialogExit extends Dialog implements android.view.View.OnClickListe
         nazar.setOnClickListener(this);
         // The star row has no case in onClick, so tapping it only reaches the final dismiss().
         starr.setOnClickListener(this);
+        getFont();
         text.setText(PersianReshape.reshape("آیاقصدخروج ازبرنامه را دارید؟"));
 	    text.setTypeface(typeface);
 
