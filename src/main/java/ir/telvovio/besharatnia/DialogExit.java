@@ -35,6 +35,7 @@ public class DialogExit extends Dialog implements android.view.View.OnClickListe
     public LinearLayout starr;
     SharedPreferences prefs;
     Typeface typeface;
+    Handler handler;
 
     public DialogExit(Activity a) {
         super(a);
@@ -49,10 +50,10 @@ public class DialogExit extends Dialog implements android.view.View.OnClickListe
        com = (Button) findViewById(R.id.yes);
         cancel = (Button) findViewById(R.id.no);
         nazar = (Button) findViewById(R.id.nazar);
-        Handler handler = new Handler();
+        handler = new Handler();
         final LinearLayout starr = (LinearLayout) findViewById(R.id.star);
 	    // Queues 49 wobbles of the star row, one every 1300 ms starting at 1300 ms. Each wobble
-	    // runs 800 ms, so they never overlap.
+	    // runs 800 ms, so they never overlap. onStop drops the ones still queued.
 	    for (int i = 1; i < 50; i++) {
 		    handler.postDelayed(new Runnable() {
 			    @SuppressLint("NewApi")
@@ -73,6 +74,12 @@ public class DialogExit extends Dialog implements android.view.View.OnClickListe
         text.setText(PersianReshape.reshape("آیاقصدخروج ازبرنامه را دارید؟"));
 	    text.setTypeface(typeface);
 
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void getFont() {

@@ -45,6 +45,7 @@ public class DialogExitUi extends Activity implements AnimationListener {
     TextView tt,tv;
     int D = 0;
     int newrnd = 0;
+    Handler handler;
 
     @SuppressLint("NewApi")
     @Override
@@ -90,7 +91,7 @@ public class DialogExitUi extends Activity implements AnimationListener {
 		Button com = (Button) findViewById(R.id.yes);
 		Button cancel = (Button) findViewById(R.id.no);
 		Button nazar = (Button) findViewById(R.id.nazar);
-		Handler handler = new Handler();
+		handler = new Handler();
 		final LinearLayout starr = (LinearLayout) findViewById(R.id.star);
 		// Runs once (i = 1), giving a single 1200 ms wobble after 1300 ms.
 		for (int i = 1; i < 2; i++) {
@@ -106,6 +107,7 @@ public class DialogExitUi extends Activity implements AnimationListener {
 		}
 		TextView text = (TextView) findViewById(R.id.txt_dialoge);
 		text.setText(PersianReshape.reshape("نظربه برنامه فراموش نشه(اینجا)"));
+		typeface = Typeface.createFromAsset(getAssets(), settings.getString("font", "font/bhoma.TTF"));
 		text.setTypeface(typeface);
 		com.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
@@ -127,6 +129,12 @@ public class DialogExitUi extends Activity implements AnimationListener {
 				startActivity(new Intent(Intent.ACTION_EDIT, Uri
 						.parse("bazaar://details?id=" + getPackageName())));
 
+			}
+		});
+		nazar.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View arg0) {
+				startActivity(new Intent(Intent.ACTION_EDIT, Uri
+						.parse("bazaar://details?id=" + getPackageName())));
 			}
 		});
         performAnimation = AnimationUtils.loadAnimation(DialogExitUi.this,
@@ -219,6 +227,12 @@ public class DialogExitUi extends Activity implements AnimationListener {
 		startActivity(startMain);
 		finish();
 	}
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
 
     @Override
     public void onBackPressed() {
