@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -101,9 +102,12 @@ public class DialogExit extends Dialog implements android.view.View.OnClickListe
                 break;
             case R.id.nazar:
             	  // A "bazaar" URI opens only if an installed app handles that scheme; otherwise
-            	  // startActivity throws ActivityNotFoundException.
+            	  // nothing opens and the dialog just closes.
+            	  try {
             	  c.startActivity(new Intent(android.content.Intent.ACTION_EDIT,
-                          Uri.parse("bazaar://details?id=ir.example.quran")));
+                          Uri.parse("bazaar://details?id=" + c.getPackageName())));
+            	  } catch (ActivityNotFoundException e) {
+            	  }
 
         }
         // Runs after every click, including the ones that finish the activity or open the store.

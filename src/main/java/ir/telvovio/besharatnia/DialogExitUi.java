@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -68,10 +69,14 @@ public class DialogExitUi extends Activity implements AnimationListener {
 			alertDialog.setNegativeButton("ارسال نظر",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
-							// Opens this app's own store page, keyed by the running package name.
+							// Opens this app's own store page, keyed by the running package name,
+							// when a store app handles the "bazaar" scheme.
+							try {
 							startActivity(new Intent(Intent.ACTION_EDIT, Uri
 									.parse("bazaar://details?id="
 											+ getPackageName())));
+							} catch (ActivityNotFoundException e) {
+							}
 						}
 					});
 			alertDialog.setPositiveButton("بیخیال",
@@ -126,15 +131,21 @@ public class DialogExitUi extends Activity implements AnimationListener {
 		});
 		text.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
+				try {
 				startActivity(new Intent(Intent.ACTION_EDIT, Uri
 						.parse("bazaar://details?id=" + getPackageName())));
+				} catch (ActivityNotFoundException e) {
+				}
 
 			}
 		});
 		nazar.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
+				try {
 				startActivity(new Intent(Intent.ACTION_EDIT, Uri
 						.parse("bazaar://details?id=" + getPackageName())));
+				} catch (ActivityNotFoundException e) {
+				}
 			}
 		});
         performAnimation = AnimationUtils.loadAnimation(DialogExitUi.this,

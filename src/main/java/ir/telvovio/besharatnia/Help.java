@@ -1,6 +1,7 @@
 package ir.telvovio.besharatnia;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -34,8 +35,11 @@ public class Help extends Activity {
 		btn_rotate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
             	   // ACTION_EDIT on a "bazaar" URI needs an installed handler for that scheme, or
-            	   // startActivity throws ActivityNotFoundException.
-            	   startActivity(new Intent(android.content.Intent.ACTION_EDIT,Uri.parse("bazaar://details?id=ir.example.quran")));
+            	   // nothing opens.
+            	   try {
+            	   startActivity(new Intent(android.content.Intent.ACTION_EDIT,Uri.parse("bazaar://details?id=" + getPackageName())));
+            	   } catch (ActivityNotFoundException e) {
+            	   }
                 }
         });	
 		btn_line.setOnClickListener(new View.OnClickListener() {

@@ -45,8 +45,13 @@ public class DialogExitTest {
         dialog.findViewById(R.id.nazar).performClick();
         Intent store = shadowOf(splash).getNextStartedActivity();
         assertEquals(Intent.ACTION_EDIT, store.getAction());
-        assertEquals("bazaar://details?id=ir.example.quran", store.getDataString());
+        assertEquals("bazaar://details?id=ir.lanvilix.quran", store.getDataString());
         assertFalse(splash.isFinishing());
+
+        shadowOf(splash.getApplication()).checkActivities(true);
+        dialog = showOver(splash);
+        dialog.findViewById(R.id.nazar).performClick();
+        assertFalse(dialog.isShowing());
 
         dialog = showOver(splash);
         dialog.findViewById(R.id.yes).performClick();

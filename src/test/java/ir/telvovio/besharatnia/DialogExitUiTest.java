@@ -58,6 +58,15 @@ public class DialogExitUiTest {
     }
 
     @Test
+    public void rateTapsWithoutAStoreAppKeepTheScreen() {
+        DialogExitUi ui = start();
+        shadowOf(ui.getApplication()).checkActivities(true);
+        ui.findViewById(R.id.txt_dialoge).performClick();
+        ui.findViewById(R.id.nazar).performClick();
+        assertFalse(ui.isFinishing());
+    }
+
+    @Test
     public void questionRatesTheAppAndEachWayOutFinishes() {
         DialogExitUi ui = start();
         ui.findViewById(R.id.txt_dialoge).performClick();

@@ -28,10 +28,12 @@ public class HelpTest {
         Help help = Robolectric.buildActivity(Help.class).setup().get();
 
         assertOpens(help, R.id.btn_video, Intent.ACTION_VIEW, "http://www.aparat.com/v/BQIne");
-        assertOpens(help, R.id.btn_rotate, Intent.ACTION_EDIT, "bazaar://details?id=ir.example.quran");
+        assertOpens(help, R.id.btn_rotate, Intent.ACTION_EDIT, "bazaar://details?id=ir.lanvilix.quran");
         assertOpens(help, R.id.btn_line, Intent.ACTION_VIEW, "http://line.me/ti/p/%40example_contact");
         assertOpens(help, R.id.btn_telegram, Intent.ACTION_VIEW, "https://telegram.me/example_developer");
 
+        shadowOf(help.getApplication()).checkActivities(true);
+        help.findViewById(R.id.btn_rotate).performClick();
         help.findViewById(R.id.btn_close).performClick();
         assertEquals(Splash.class.getName(),
                 shadowOf(help).getNextStartedActivity().getComponent().getClassName());
