@@ -129,7 +129,7 @@ public class DialogExitUi extends Activity implements AnimationListener {
 
 			}
 		});
-		text.setOnClickListener(new View.OnClickListener() {
+		View.OnClickListener rate = new View.OnClickListener() {
 			public void onClick(View arg0) {
 				try {
 				startActivity(new Intent(Intent.ACTION_EDIT, Uri
@@ -138,16 +138,9 @@ public class DialogExitUi extends Activity implements AnimationListener {
 				}
 
 			}
-		});
-		nazar.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
-				try {
-				startActivity(new Intent(Intent.ACTION_EDIT, Uri
-						.parse("bazaar://details?id=" + getPackageName())));
-				} catch (ActivityNotFoundException e) {
-				}
-			}
-		});
+		};
+		text.setOnClickListener(rate);
+		nazar.setOnClickListener(rate);
         performAnimation = AnimationUtils.loadAnimation(DialogExitUi.this,
                 R.anim.animnotifi);
         // A repeat count of 6 plays the animation 7 times; 100 below gives 101 plays.
