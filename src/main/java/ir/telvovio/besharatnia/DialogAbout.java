@@ -27,7 +27,7 @@ public class DialogAbout extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.custom_dialog);
-        TextView text = (TextView) findViewById(R.id.txt_dia);
+        TextView text = findViewById(R.id.txt_dia);
         String[] summaries = c.getResources().getStringArray(R.array.sumuary);
         text.setText(PersianReshape.reshape(summaries[position]));
     }

@@ -48,11 +48,11 @@ public class DialogExit extends Dialog implements android.view.View.OnClickListe
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_exit);
-       com = (Button) findViewById(R.id.yes);
-        cancel = (Button) findViewById(R.id.no);
-        nazar = (Button) findViewById(R.id.nazar);
+       com = findViewById(R.id.yes);
+        cancel = findViewById(R.id.no);
+        nazar = findViewById(R.id.nazar);
         handler = new Handler();
-        final LinearLayout starr = (LinearLayout) findViewById(R.id.star);
+        final LinearLayout starr = findViewById(R.id.star);
 	    // Queues 49 wobbles of the star row, one every 1300 ms starting at 1300 ms. Each wobble
 	    // runs 800 ms, so they never overlap. onStop drops the ones still queued.
 	    for (int i = 1; i < 50; i++) {
@@ -65,7 +65,7 @@ public class DialogExit extends Dialog implements android.view.View.OnClickListe
 				    oa.start();
 			    }
 		    },i*1300);}
-	    TextView text= (TextView) findViewById(R.id.txt_dialoge);
+	    TextView text= findViewById(R.id.txt_dialoge);
         com.setOnClickListener(this);
         cancel.setOnClickListener(this);
         nazar.setOnClickListener(this);

@@ -93,11 +93,11 @@ public class DialogExitUi extends Activity implements AnimationListener {
 			editor.putBoolean("one2", false);
 			editor.commit();
 		}
-		Button com = (Button) findViewById(R.id.yes);
-		Button cancel = (Button) findViewById(R.id.no);
-		Button nazar = (Button) findViewById(R.id.nazar);
+		Button com = findViewById(R.id.yes);
+		Button cancel = findViewById(R.id.no);
+		Button nazar = findViewById(R.id.nazar);
 		handler = new Handler();
-		final LinearLayout starr = (LinearLayout) findViewById(R.id.star);
+		final LinearLayout starr = findViewById(R.id.star);
 		// Runs once (i = 1), giving a single 1200 ms wobble after 1300 ms.
 		for (int i = 1; i < 2; i++) {
 			handler.postDelayed(new Runnable() {
@@ -110,7 +110,7 @@ public class DialogExitUi extends Activity implements AnimationListener {
 				}
 			}, i * 1300);
 		}
-		TextView text = (TextView) findViewById(R.id.txt_dialoge);
+		TextView text = findViewById(R.id.txt_dialoge);
 		text.setText(PersianReshape.reshape("نظربه برنامه فراموش نشه(اینجا)"));
 		typeface = Typeface.createFromAsset(getAssets(), settings.getString("font", "font/bhoma.TTF"));
 		text.setTypeface(typeface);
@@ -152,7 +152,7 @@ public class DialogExitUi extends Activity implements AnimationListener {
                 R.anim.bounce);
         // This class is the listener, which is why the three empty callbacks at the end exist.
         animBounce.setAnimationListener(this);
-        anim = (TextView) findViewById(R.id.animm);
+        anim = findViewById(R.id.animm);
         try {
             Random random = new Random();
             String[] Titles = getResources().getStringArray(R.array.titles);
@@ -199,7 +199,7 @@ public class DialogExitUi extends Activity implements AnimationListener {
                 R.drawable.mahdaviat,R.drawable.eynalhayat,R.drawable.montahiolamal,R.drawable.hayatolqolub,R.drawable.tanasobandam,R.drawable.ezdevaj,
                 R.drawable.heliyatolmotaghin,R.drawable.moad,R.drawable.drhamrah,R.drawable.forough,R.drawable.manav,R.drawable.olama,R.drawable.tafsir,
                 R.drawable.adiyeezkarr, R.drawable.akarbordii};
-        ImageView ivico = (ImageView) findViewById(R.id.icocc);
+        ImageView ivico = findViewById(R.id.icocc);
         // The same random index selects the icon, so pics must line up position by position with
         // R.array.titles.
         ivico.setImageResource(pics[newrnd]);

@@ -21,11 +21,11 @@ public class Help extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.about);
-		Button btn_video = (Button) findViewById(R.id.btn_video);
-		Button btn_rotate = (Button) findViewById(R.id.btn_rotate);
-		Button btn_line = (Button) findViewById(R.id.btn_line);
-		Button btn_telegram = (Button) findViewById(R.id.btn_telegram);
-		Button btn_close = (Button) findViewById(R.id.btn_close);
+		Button btn_video = findViewById(R.id.btn_video);
+		Button btn_rotate = findViewById(R.id.btn_rotate);
+		Button btn_line = findViewById(R.id.btn_line);
+		Button btn_telegram = findViewById(R.id.btn_telegram);
+		Button btn_close = findViewById(R.id.btn_close);
 		btn_video.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
             	// ACTION_VIEW with an http(s) URI is handled by a browser or a matching app.

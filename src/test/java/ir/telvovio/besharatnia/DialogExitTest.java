@@ -28,7 +28,7 @@ public class DialogExitTest {
     @Test
     public void showsTheReshapedQuestionInTheBundledFont() {
         DialogExit dialog = showOver(Robolectric.buildActivity(Splash.class).setup().get());
-        TextView question = (TextView) dialog.findViewById(R.id.txt_dialoge);
+        TextView question = dialog.findViewById(R.id.txt_dialoge);
         assertEquals(PersianReshape.reshape("آیاقصدخروج ازبرنامه را دارید؟"), question.getText().toString());
         assertNotNull(question.getTypeface());
     }

@@ -44,15 +44,15 @@ public class DialogExitUiTest {
         DialogExitUi ui = start();
         int drawn = ui.newrnd;
         assertEquals(View.VISIBLE, ui.findViewById(R.id.llaa).getVisibility());
-        TextView title = (TextView) ui.findViewById(R.id.animm);
+        TextView title = ui.findViewById(R.id.animm);
         assertEquals(ui.getResources().getStringArray(R.array.titles)[drawn], title.getText().toString());
-        ImageView icon = (ImageView) ui.findViewById(R.id.icocc);
+        ImageView icon = ui.findViewById(R.id.icocc);
         assertNotEquals(0, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
         title.performClick();
         Dialog about = ShadowDialog.getLatestDialog();
         assertTrue(about instanceof DialogAbout);
-        TextView text = (TextView) about.findViewById(R.id.txt_dia);
+        TextView text = about.findViewById(R.id.txt_dia);
         assertEquals(PersianReshape.reshape(ui.getResources().getStringArray(R.array.sumuary)[drawn]),
                 text.getText().toString());
     }
