@@ -13,12 +13,12 @@ import ir.lanvilix.quran.R;
  */
 public class DialogAbout extends Dialog {
 
-    public Activity c;
+    public Activity activity;
     int position;
 
-    public DialogAbout(Activity a, int position) {
-        super(a);
-        this.c = a;
+    public DialogAbout(Activity activity, int position) {
+        super(activity);
+        this.activity = activity;
         this.position = position;
     }
 
@@ -28,7 +28,7 @@ public class DialogAbout extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.custom_dialog);
         TextView text = findViewById(R.id.txt_dia);
-        String[] summaries = c.getResources().getStringArray(R.array.sumuary);
+        String[] summaries = activity.getResources().getStringArray(R.array.sumuary);
         text.setText(PersianReshape.reshape(summaries[position]));
     }
 }

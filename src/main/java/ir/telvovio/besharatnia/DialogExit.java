@@ -28,19 +28,19 @@ import ir.lanvilix.quran.R;
  */
 public class DialogExit extends Dialog implements android.view.View.OnClickListener {
 
-    public Activity c;
+    public Activity activity;
     public Dialog d;
-    public Button com;
+    public Button yes;
     public Button cancel;
     public Button nazar;
-    public LinearLayout starr;
+    public LinearLayout star;
     SharedPreferences prefs;
     Typeface typeface;
     Handler handler;
 
-    public DialogExit(Activity a) {
-        super(a);
-        this.c = a;
+    public DialogExit(Activity activity) {
+        super(activity);
+        this.activity = activity;
     }
 
     @Override
@@ -48,11 +48,11 @@ public class DialogExit extends Dialog implements android.view.View.OnClickListe
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_exit);
-       com = findViewById(R.id.yes);
+       yes = findViewById(R.id.yes);
         cancel = findViewById(R.id.no);
         nazar = findViewById(R.id.nazar);
         handler = new Handler();
-        final LinearLayout starr = findViewById(R.id.star);
+        final LinearLayout star = findViewById(R.id.star);
 	    // Queues 49 wobbles of the star row, one every 1300 ms starting at 1300 ms. Each wobble
 	    // runs 800 ms, so they never overlap. onStop drops the ones still queued.
 	    for (int i = 1; i < 50; i++) {
@@ -60,17 +60,17 @@ public class DialogExit extends Dialog implements android.view.View.OnClickListe
 			    @SuppressLint("NewApi")
 			    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
 			    public void run() {
-				    ObjectAnimator oa = ObjectAnimator.ofFloat(starr, "rotation", 0, 10, -10, 6, -6, 3, -3, 0);
+				    ObjectAnimator oa = ObjectAnimator.ofFloat(star, "rotation", 0, 10, -10, 6, -6, 3, -3, 0);
 				    oa.setDuration(800);
 				    oa.start();
 			    }
 		    },i*1300);}
 	    TextView text= findViewById(R.id.txt_dialoge);
-        com.setOnClickListener(this);
+        yes.setOnClickListener(this);
         cancel.setOnClickListener(this);
         nazar.setOnClickListener(this);
         // The star row has no case in onClick, so tapping it only reaches the final dismiss().
-        starr.setOnClickListener(this);
+        star.setOnClickListener(this);
         getFont();
         text.setText(PersianReshape.reshape("آیاقصدخروج ازبرنامه را دارید؟"));
 	    text.setTypeface(typeface);
@@ -84,9 +84,9 @@ public class DialogExit extends Dialog implements android.view.View.OnClickListe
     }
 
     private void getFont() {
-        prefs = PreferenceManager.getDefaultSharedPreferences(c.getApplicationContext());
-        String Fname = prefs.getString("font", "font/bhoma.TTF");
-        typeface = Typeface.createFromAsset(c.getAssets(), Fname);
+        prefs = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
+        String fontName = prefs.getString("font", "font/bhoma.TTF");
+        typeface = Typeface.createFromAsset(activity.getAssets(), fontName);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class DialogExit extends Dialog implements android.view.View.OnClickListe
 
             case R.id.yes:
                 // The dialog is still dismissed below, because break leaves only the switch.
-                c.finish();
+                activity.finish();
                 break;
             case R.id.no:
             	dismiss();
@@ -104,8 +104,8 @@ public class DialogExit extends Dialog implements android.view.View.OnClickListe
             	  // A "bazaar" URI opens only if an installed app handles that scheme; otherwise
             	  // nothing opens and the dialog just closes.
             	  try {
-            	  c.startActivity(new Intent(android.content.Intent.ACTION_EDIT,
-                          Uri.parse("bazaar://details?id=" + c.getPackageName())));
+            	  activity.startActivity(new Intent(android.content.Intent.ACTION_EDIT,
+                          Uri.parse("bazaar://details?id=" + activity.getPackageName())));
             	  } catch (ActivityNotFoundException e) {
             	  }
 
