@@ -40,7 +40,7 @@ public class DialogExitUi extends Activity implements AnimationListener {
     Animation animBounce;
     Animation performAnimation, performAnimation2;
     ImageView androidImageView;
-    TextView anim;
+    TextView promotedTitle;
     View ic;
     public LinearLayout llaa;
     TextView tt,tv;
@@ -56,9 +56,9 @@ public class DialogExitUi extends Activity implements AnimationListener {
 		setContentView(R.layout.dialog_exit);
 		SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // Missing key defaults to true, so the prompt shows on the first launch only.
-        Boolean aboutdialog2 = settings
+        Boolean showRatePrompt = settings
                 .getBoolean("one2", true);
-		if (aboutdialog2) {
+		if (showRatePrompt) {
 			AlertDialog.Builder alertDialog = new AlertDialog.Builder(
 					DialogExitUi.this);
 			alertDialog.setCancelable(false);
@@ -93,18 +93,18 @@ public class DialogExitUi extends Activity implements AnimationListener {
 			editor.putBoolean("one2", false);
 			editor.commit();
 		}
-		Button com = findViewById(R.id.yes);
+		Button yes = findViewById(R.id.yes);
 		Button cancel = findViewById(R.id.no);
 		Button nazar = findViewById(R.id.nazar);
 		handler = new Handler();
-		final LinearLayout starr = findViewById(R.id.star);
+		final LinearLayout star = findViewById(R.id.star);
 		// Runs once (i = 1), giving a single 1200 ms wobble after 1300 ms.
 		for (int i = 1; i < 2; i++) {
 			handler.postDelayed(new Runnable() {
 				@SuppressLint("NewApi")
 				@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 				public void run() {
-					ObjectAnimator oa = ObjectAnimator.ofFloat(starr, "rotation", 0, 10, -10, 6, -6, 3, -3, 0);
+					ObjectAnimator oa = ObjectAnimator.ofFloat(star, "rotation", 0, 10, -10, 6, -6, 3, -3, 0);
 					oa.setDuration(1200);
 					oa.start();
 				}
@@ -114,7 +114,7 @@ public class DialogExitUi extends Activity implements AnimationListener {
 		text.setText(PersianReshape.reshape("نظربه برنامه فراموش نشه(اینجا)"));
 		typeface = Typeface.createFromAsset(getAssets(), settings.getString("font", "font/bhoma.TTF"));
 		text.setTypeface(typeface);
-		com.setOnClickListener(new View.OnClickListener() {
+		yes.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				// finishAffinity closes this activity and the ones below it in the task that share
 				// its affinity, which exits the app's screens.
@@ -152,19 +152,18 @@ public class DialogExitUi extends Activity implements AnimationListener {
                 R.anim.bounce);
         // This class is the listener, which is why the three empty callbacks at the end exist.
         animBounce.setAnimationListener(this);
-        anim = findViewById(R.id.animm);
+        promotedTitle = findViewById(R.id.animm);
         try {
             Random random = new Random();
-            String[] Titles = getResources().getStringArray(R.array.titles);
-            // The bounds are inclusive, so rnd is in 0..147 (148 values); e.g. nextInt(148)
-            // returning 147 gives rnd 147.
+            String[] titles = getResources().getStringArray(R.array.titles);
+            // The bounds are inclusive, so newrnd is in 0..147 (148 values); e.g. nextInt(148)
+            // returning 147 gives newrnd 147.
             int n = 0, m = 147;
-            int rnd = n + random.nextInt(m - n + 1);
             // newrnd is set before the title lookup, so the icon and the about dialog use the same
             // index even if the lookup throws and is swallowed.
-            newrnd = rnd;
-            System.out.println("sss" + rnd);
-            anim.setText(Titles[rnd]);
+            newrnd = n + random.nextInt(m - n + 1);
+            System.out.println("sss" + newrnd);
+            promotedTitle.setText(titles[newrnd]);
         } catch (Exception e) {
 
         }
@@ -205,10 +204,10 @@ public class DialogExitUi extends Activity implements AnimationListener {
         ivico.setImageResource(pics[newrnd]);
         View ic = findViewById(R.id.llaa);
         ivico.startAnimation(performAnimation);
-        anim.startAnimation(performAnimation2);
+        promotedTitle.startAnimation(performAnimation2);
         ic.setVisibility(View.VISIBLE);
         ic.startAnimation(animBounce);
-        anim.setOnClickListener(new View.OnClickListener() {
+        promotedTitle.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
